@@ -1,0 +1,8 @@
+// Stand-in for the UC game SDK (cn.uc.gamesdk), a sign-in and billing service: only the members the extension calls.
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception {
+	public UCCallbackListenerNullException() {
+		super("callback listener is null");
+	}
+}
