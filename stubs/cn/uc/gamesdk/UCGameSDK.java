@@ -25,6 +25,7 @@ public class UCGameSDK {
 	private boolean initialized;
 	private int accounts;
 	private String sid = "";
+	private String nextSid;
 	private boolean floatButtonShown;
 	private UCOrientation orientation;
 	private UCLoginFaceType loginFaceType;
@@ -44,6 +45,11 @@ public class UCGameSDK {
 	/** Test control: the user completes the next payments. */
 	public void setPaid(boolean paid) {
 		this.paid = paid;
+	}
+
+	/** Test control: the sid that the next login issues. */
+	public void setNextSid(String nextSid) {
+		this.nextSid = nextSid;
 	}
 
 	/** Test control: the user chooses to stay when asked to exit. */
@@ -82,7 +88,8 @@ public class UCGameSDK {
 			listener.callback(-10, "not initialized");
 			return;
 		}
-		sid = UUID.randomUUID().toString();
+		sid = nextSid != null ? nextSid : UUID.randomUUID().toString();
+		nextSid = null;
 		ucids.put(sid, String.valueOf(++accounts));
 		received("login of account " + accounts);
 		listener.callback(0, "login ok");

@@ -45,8 +45,8 @@ public class LefanucLogoutFunction implements FREFunction {
 							if (-702 == code) {
 								// 悬浮按钮销毁
 								ucSdkDestoryFloatButton(ctx);
-								System.exit(0);
 								ctx.dispatchStatusEventAsync("LogoutSucc", "true");
+								System.exit(0);
 							} else if (-703 == code) {
 								ctx.dispatchStatusEventAsync("log", "继续游戏");
 							}

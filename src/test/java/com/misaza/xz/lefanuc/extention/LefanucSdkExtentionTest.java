@@ -108,6 +108,10 @@ public class LefanucSdkExtentionTest {
 		call("SdkInit");
 		assertEquals("false", call("Login").toString());
 		assertEquals("LoginSucc {\"uid\":\"lefanuc1\",\"token\":\"" + sdk.getSid() + "\"}", awaitEvent("LoginSucc"));
+		events.clear();
+		sdk.setNextSid("a+b/c&d==");
+		call("Login");
+		assertEquals("LoginSucc {\"uid\":\"lefanuc2\",\"token\":\"a+b/c&d==\"}", awaitEvent("LoginSucc"));
 	}
 
 	@Test

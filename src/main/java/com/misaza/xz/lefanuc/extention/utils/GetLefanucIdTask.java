@@ -1,5 +1,6 @@
 package com.misaza.xz.lefanuc.extention.utils;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.junyou.utils.http.HttpMocker;
@@ -24,7 +25,7 @@ public class GetLefanucIdTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 
 		// Exchanges the token id for the uid; an empty reply counts as failure
-		ucid = HttpMocker.requestMockPost("http://sdk.example/xzsdk/lefan_uc_getuid.do?guid=" + System.currentTimeMillis() + "&tockenid=" + tockenid);
+		ucid = HttpMocker.requestMockPost("http://sdk.example/xzsdk/lefan_uc_getuid.do?guid=" + System.currentTimeMillis() + "&tockenid=" + Uri.encode(tockenid));
 		if (ucid == null || "".equals(ucid)) {
 			return false;
 		} else {
