@@ -12,13 +12,13 @@ public class LefanucGetSidFunction implements FREFunction {
 	 * Returns the SDK sid, or an empty string if getSid throws.
 	 */
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject relust = null;
+		FREObject result = null;
 		try {
-			relust = FREObject.newObject("");
-			relust=FREObject.newObject(UCGameSDK.defaultSDK().getSid());
+			result = FREObject.newObject("");
+			result=FREObject.newObject(UCGameSDK.defaultSDK().getSid());
 		} catch (Exception e) {
 		}
-		return relust;
+		return result;
 	}
 	
 }

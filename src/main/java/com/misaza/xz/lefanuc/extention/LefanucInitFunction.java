@@ -28,9 +28,9 @@ public class LefanucInitFunction implements FREFunction {
 	@Override
 	public FREObject call(FREContext freContext, FREObject[] args) {
 		final LefanucSdkContext context = (LefanucSdkContext) freContext;
-		FREObject relust = null;
+		FREObject result = null;
 		try {
-			relust = FREObject.newObject(false);
+			result = FREObject.newObject(false);
 
 			// This dialog cannot be closed by touch or the back key. It stays up until the init
 			// callback dismisses it.
@@ -117,13 +117,13 @@ public class LefanucInitFunction implements FREFunction {
 						}
 
 					});
-			relust = FREObject.newObject(true);
+			result = FREObject.newObject(true);
 		} catch (Exception e) {
 			try {
-				relust = FREObject.newObject(e.getMessage());
+				result = FREObject.newObject(e.getMessage());
 			} catch (FREWrongThreadException e1) {
 			}
 		}
-		return relust;
+		return result;
 	}
 }

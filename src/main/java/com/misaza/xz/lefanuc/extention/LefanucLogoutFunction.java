@@ -33,9 +33,9 @@ public class LefanucLogoutFunction implements FREFunction {
 	}
 	public FREObject call(FREContext context, FREObject[] args) {
 		final LefanucSdkContext ctx = (LefanucSdkContext) context;
-		FREObject relust = null;
+		FREObject result = null;
 		try {
-			relust = FREObject.newObject(false);
+			result = FREObject.newObject(false);
 			UCGameSDK.defaultSDK().exitSDK(ctx.getActivity(),
 					new UCCallbackListener<String>() {
 						@Override
@@ -52,13 +52,13 @@ public class LefanucLogoutFunction implements FREFunction {
 							}
 						}
 					});
-			relust=FREObject.newObject(true);
+			result=FREObject.newObject(true);
 		} catch (Exception e) {
 			try {
-				relust = FREObject.newObject(e.getMessage());
+				result = FREObject.newObject(e.getMessage());
 			} catch (FREWrongThreadException e1) {
 			}
 		}
-		return relust;
+		return result;
 	}
 }
