@@ -1,6 +1,7 @@
 package com.misaza.xz.lefanuc.extention;
 
 import android.app.ProgressDialog;
+import android.view.Window;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
@@ -36,7 +37,7 @@ public class LefanucInitFunction implements FREFunction {
 			// callback dismisses it.
 			final ProgressDialog progressDialog = new ProgressDialog(
 					context.getActivity());
-			progressDialog.requestWindowFeature(1);
+			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setCancelable(false);
 			progressDialog.setMessage("初始化登录中...");

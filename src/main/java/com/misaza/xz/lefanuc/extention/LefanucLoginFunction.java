@@ -1,6 +1,7 @@
 package com.misaza.xz.lefanuc.extention;
 
 import android.app.ProgressDialog;
+import android.view.Window;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
@@ -27,7 +28,7 @@ public class LefanucLoginFunction implements FREFunction {
 			object = FREObject.newObject(false);
 			ProgressDialog progressDialog = new ProgressDialog(
 					ctx.getActivity());
-			progressDialog.requestWindowFeature(1);
+			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressDialog.setCanceledOnTouchOutside(false);
 			try {
 				UCGameSDK.defaultSDK().login(ctx.getActivity(),

@@ -3,6 +3,7 @@ package com.misaza.xz.lefanuc.extention;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
@@ -29,7 +30,7 @@ public class LefanucUserCenterFunction implements FREFunction {
 			// Shown now and dismissed only in the SDK callback, whatever the result code.
 			final ProgressDialog progressDialog = new ProgressDialog(
 					ctx.getActivity());
-			progressDialog.requestWindowFeature(1);
+			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("正在进入个人中心...");
 			progressDialog.show();
