@@ -35,12 +35,12 @@ public class LefanucLoginFunction implements FREFunction {
 						new UCCallbackListener<String>() {
 							// Set once code 0 is seen. After that, a -600 from the same listener
 							// no longer reports LoginFailed.
-							private boolean bln = false;
+							private boolean loggedIn = false;
 
 							@Override
 							public void callback(int code, String msg) {
 								if (code == 0) {
-									bln = true;
+									loggedIn = true;
 									// The sid is handed to GetLefanucIdTask. On success the uid is
 									// "lefanuc" plus the returned id, e.g. id 123 gives
 									// "lefanuc123". The token is the sid read again at that time.
@@ -69,7 +69,7 @@ public class LefanucLoginFunction implements FREFunction {
 												}
 											}).execute();
 								}
-								if (!bln && code == -600) {
+								if (!loggedIn && code == -600) {
 									ctx.dispatchStatusEventAsync("LoginFailed",
 											"{\"code\":\"" + code
 													+ "\",\"msg\":\"退出登录界面\"}");

@@ -32,16 +32,16 @@ public class LefanucPayFunction implements FREFunction {
 			// held in cpOrder.
 			String uid = jsondata.get("ticket").toString();
 			// 创建订单支付参数信息
-			PaymentInfo payMentInfo = new PaymentInfo();
-			payMentInfo.setRoleId(uid);
-			payMentInfo.setRoleName(name);
-			payMentInfo.setGrade(level);
-			payMentInfo.setCustomInfo(cpOrder);
-			payMentInfo.setAmount(0);
+			PaymentInfo paymentInfo = new PaymentInfo();
+			paymentInfo.setRoleId(uid);
+			paymentInfo.setRoleName(name);
+			paymentInfo.setGrade(level);
+			paymentInfo.setCustomInfo(cpOrder);
+			paymentInfo.setAmount(0);
 
 			UCGameSDK.defaultSDK().pay(
 					ctx.getActivity().getApplicationContext(),
-					payMentInfo, new UCCallbackListener<OrderInfo>() {
+					paymentInfo, new UCCallbackListener<OrderInfo>() {
 						@Override
 						public void callback(int code, OrderInfo orderInfo) {
 							// Code 0 with a null order sends nothing. Codes other than 0, -10 and

@@ -13,7 +13,7 @@ public class LefanucSdkExtention implements FREExtension {
 	 * Created once and then reused. The argument is ignored, so every request gets the same
 	 * instance.
 	 */
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String type) {
 		if(context==null){
 			context=new LefanucSdkContext(EXT_NAME);
 		}

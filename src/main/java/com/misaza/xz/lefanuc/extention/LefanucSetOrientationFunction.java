@@ -17,13 +17,13 @@ public class LefanucSetOrientationFunction implements FREFunction {
 			object = FREObject.newObject(false);
 			// Must be exactly "LANDSCAPE" or "PORTRAIT", case-sensitive. Any other value returns
 			// an error string, and an exception returns false.
-			String dic = args[0].getAsString();
-			if (dic.equals("LANDSCAPE")) {
+			String orientation = args[0].getAsString();
+			if (orientation.equals("LANDSCAPE")) {
 				UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);// 横屏
-			} else if (dic.equals("PORTRAIT")) {
+			} else if (orientation.equals("PORTRAIT")) {
 				UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);// 竖屏
 			} else {
-				return FREObject.newObject("未指定的参数：" + dic);
+				return FREObject.newObject("未指定的参数：" + orientation);
 			}
 			object = FREObject.newObject(true);
 		} catch (Exception e) {

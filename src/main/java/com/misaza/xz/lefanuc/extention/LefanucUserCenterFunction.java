@@ -37,7 +37,7 @@ public class LefanucUserCenterFunction implements FREFunction {
 
 			// A no-argument Handler binds to the calling thread's Looper, so enterUserCenter runs
 			// on that thread, not on the worker thread.
-			final Handler grzxHandler = new Handler() {
+			final Handler userCenterHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					final ProgressDialog pd = (ProgressDialog) msg.obj;
@@ -91,7 +91,7 @@ public class LefanucUserCenterFunction implements FREFunction {
 						Thread.sleep(50);
 						Message msg = new Message();
 						msg.obj = progressDialog;
-						grzxHandler.sendMessage(msg);
+						userCenterHandler.sendMessage(msg);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
